@@ -417,12 +417,12 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                             if (this.row1Progress == 7) {
                                 this.row2Progress = 7;
                             }
-                            // Wraps the first row to step 0 and assigns row1Type from randomInt(0,
+                            // Wraps the first row to step 0 and assigns coinLaneSide from randomInt(0,
                             // 2). The full content roll is made by drawScene at step 13, one tick
                             // earlier.
                             if (this.row1Progress == spawnInterval) {
                                 this.row1Progress = 0;
-                                this.row1Type = ResourceManager.randomInt(0, 2);
+                                this.coinLaneSide = ResourceManager.randomInt(0, 2);
                             }
                             // The > 0 guard keeps the second row idle at 0 from the start of a run
                             // until the first row reaches step 7, and again for the one tick after
@@ -434,7 +434,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                                 // 0 for that tick.
                                 if (this.row2Progress == spawnInterval + 7) {
                                     this.row2Progress = 0;
-                                    this.row2Type = ResourceManager.randomInt(0, 2);
+                                    this.obstacleLaneSide = ResourceManager.randomInt(0, 2);
                                 }
                             }
                             // brickPhase cycles 1 to 3, ladderPhase 1 to 2, and animFrame 0 to 2.

@@ -81,48 +81,54 @@ final class Phone
     }
 
     /**
-     * Presses a key on the event thread, as the phone delivers it.
+     * Presses keys, one after the other.
      */
-    void key(int... keyCodes) throws Exception
+    void key(int... keyCodes)
     {
-        onEventThread(() ->
+        for (int keyCode : keyCodes)
         {
-            for (int keyCode : keyCodes)
-            {
-                this.canvas.keyPressed(keyCode);
-            }
-        });
+            this.canvas.keyPressed(keyCode);
+        }
     }
 
     /**
-     * Taps the screen on the event thread, as the phone delivers it.
+     * Taps the screen.
      */
-    void tap(int x, int y) throws Exception
+    void tap(int x, int y)
     {
-        onEventThread(() -> this.canvas.pointerPressed(x, y));
+        this.canvas.pointerPressed(x, y);
     }
 
     /**
-     * Paints the current screen once on a 360 x 640 image, as the phone does.
+     * Paints the current screen once on a 360 x 640 image.
      */
-    void paint() throws Exception
+    void paint()
     {
-        onEventThread(() -> this.canvas.paint(Image.createImage(360, 640).getGraphics()));
+        this.canvas.paint(Image.createImage(360, 640).getGraphics());
     }
 
     /**
-     * Paints the current screen once and returns the strings it draws, in order.
+     * Paints the current screen once and returns the strings it draws, in order; images and
+     * colours are left out.
      */
-    List<String> texts() throws Exception
+    List<String> texts()
     {
         List<String> texts = new ArrayList<String>();
-        onEventThread(() -> this.canvas.paint(new Graphics()
+        this.canvas.paint(new Graphics()
         {
             public void drawString(String text, int x, int y, int anchor)
             {
                 texts.add(text);
             }
-        }));
+
+            public void drawImage(Image image, int x, int y, int anchor)
+            {
+            }
+
+            public void setColor(int rgb)
+            {
+            }
+        });
         return texts;
     }
 
