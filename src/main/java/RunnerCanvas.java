@@ -1048,10 +1048,11 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 break;
             case 17:
                 if (keyCode == -6) {
-                    // Revive: the first row jumps to step 13, where drawScene rolls new content,
-                    // and both pickup timers are cleared. The second row keeps its step. Play
+                    // Revive: the first row jumps to step 13 and the second to step 20, where
+                    // drawScene rolls new content, and both pickup timers are cleared. Play
                     // resumes after a fresh countdown.
                     this.row1Progress = 13;
+                    this.row2Progress = 20;
                     this.countdown = 3;
                     this.screenState = 12;
                     this.superTimer = 0;

@@ -297,9 +297,24 @@ public class RunTest
         assertEquals(13, phone.number("row1Progress"));
         assertEquals(0, phone.number("speedTimer") + phone.number("superTimer"));
         assertEquals(3, phone.number("countdown"));
+        phone.onEventThread(phone::paint);
+        assertEquals(12, phone.number("screenState"));
         phone.set("screenState", 17);
         phone.key(-7);
         assertEquals(13, phone.number("screenState"));
+    }
+
+    /**
+     * A revive after a hit in the second row lets the run go on too.
+     */
+    @Test
+    public void reviveAfterASecondRowHit() throws Exception
+    {
+        assertEquals(17, paintRun("row2Type", 2, "row2TreeName", "tree2", "row2Progress", 17, "revives", 2));
+        phone.key(-6);
+        phone.onEventThread(phone::paint);
+        assertEquals(12, phone.number("screenState"));
+        assertEquals(1, phone.number("revives"));
     }
 
     /**
