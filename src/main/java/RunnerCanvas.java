@@ -323,13 +323,15 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
     }
 
     /**
-     * Game thread. Each pass requests a repaint, then sleeps or advances according to the screen.
-     * Any exception, including an interrupt during a sleep, ends the loop and with it all timing.
+     * Game thread. Each pass has the screen painted and waits for that paint, so that drawScene
+     * checks every step of a run once, then sleeps or advances according to the screen. Any
+     * exception, including an interrupt during a sleep, ends the loop and with it all timing.
      */
     public final void run() {
         try {
             while (this.running) {
                 this.repaint();
+                this.serviceRepaints();
                 // States not listed here do not sleep, so the loop keeps requesting repaints for
                 // them back to back. The 200 ms screens blink their prompts at that rate.
                 switch (this.screenState) {
@@ -485,8 +487,8 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                             if (this.superTimer == 0) {
                                 this.superMode = false;
                             }
-                            // distance and the row steps have already moved before this sleep, so
-                            // a paint during it shows the new positions.
+                            // distance and the row steps have already moved before this sleep; the
+                            // paint at the top of the next pass shows and checks the new positions.
                             Thread.sleep(this.frameDelay);
                             this.tick += 1;
                         }

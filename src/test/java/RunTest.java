@@ -115,24 +115,42 @@ public class RunTest
     }
 
     /**
+     * The run takes a step only after a paint has checked the one before: while the phone's event
+     * thread is busy and paints nothing, the rows do not move on.
+     */
+    @Test
+    public void theRunWaitsForEachPaint() throws Exception
+    {
+        int[] step = new int[1];
+        phone.onEventThread(() ->
+        {
+            paintNow(new int[0], new Object[] {"speedTimer", 0, "frameDelay", 160});
+            phone.set("countdown", 0, "countingDown", false);
+            Thread.sleep(1000);
+            step[0] = phone.number("row1Progress");
+            phone.set("countingDown", true, "countdown", 3);
+        });
+        assertTrue("step " + step[0], step[0] <= 1);
+    }
+
+    /**
      * After a row wraps, it keeps the content drawScene rolled at its last step, and its lane side
      * is rolled from 0 to 2.
      */
     @Test
     public void aWrappedRowKeepsItsContentAndGetsALaneSide() throws Exception
     {
-        // Step 13 rolls 66, a tree cluster; step 20 rolls 38, a tree cluster; the wraps roll the
-        // lane sides 1 and 2.
+        // Once the hold is lifted, the game thread paints and ticks on from steps 12 and 19: step
+        // 13 rolls 66, a tree cluster; step 20 rolls 38, a tree cluster; the wraps roll the lane
+        // sides 1 and 2.
         phone.onEventThread(() ->
         {
-            paintNow(new int[] {65, 37, 1, 2}, new Object[] {"row1Progress", 13, "row2Progress", 20, "coinLaneSide", 0,
+            paintNow(new int[] {65, 37, 1, 2}, new Object[] {"row1Progress", 12, "row2Progress", 19, "coinLaneSide", 0,
                 "obstacleLaneSide", 0, "speedTimer", 0, "frameDelay", 160});
-            // The game thread ticks once the hold is lifted; the held event thread paints nothing
-            // in between.
             phone.set("countdown", 0, "countingDown", false);
-            assertTrue(phone.waitFor("row1Progress", 0));
-            phone.set("countingDown", true, "countdown", 3);
         });
+        assertTrue(phone.waitFor("row1Progress", 0));
+        phone.set("countingDown", true, "countdown", 3);
         assertEquals(3, phone.number("row1Type"));
         assertEquals(3, phone.number("row2Type"));
         assertEquals(1, phone.number("coinLaneSide"));
