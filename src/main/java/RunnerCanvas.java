@@ -1773,7 +1773,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
             // Second-row pickups use the same sheets and x offsets as the first row, shifted 7
             // steps: steps 8 to 19 here match 1 to 12 there.
             if (this.obstacleLaneSide == 0) {
-                if (this.row2Progress == 0) {
+                if (this.row2Progress == 7) {
                     graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, -4, 3);
                 } else if (this.row2Progress == 8) {
                     graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, 30, 3);
