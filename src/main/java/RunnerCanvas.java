@@ -1043,8 +1043,8 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     this.screenState = 12;
                     // Preload the tree and fire obstacle frames
                     for (int i = 1; i <= 12; i++) {
-                        ResourceManager.loadImage(new StringBuffer("tree2").append(i).toString());
-                        ResourceManager.loadImage(new StringBuffer("fire").append(i).toString());
+                        ResourceManager.loadImage("tree2" + i);
+                        ResourceManager.loadImage("fire" + i);
                     }
                 }
                 break;
@@ -1155,7 +1155,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
         }
         // Anchor 3 is HCENTER | VCENTER, so the road and ladder images are centred on the screen.
         graphics.drawImage(ResourceManager.loadImage("road"), this.screenWidth / 2, this.screenHeight / 2, 3);
-        graphics.drawImage(ResourceManager.loadImage(new StringBuffer("ladder").append(this.ladderPhase).toString()), this.screenWidth / 2, this.screenHeight / 2, 3);
+        graphics.drawImage(ResourceManager.loadImage("ladder" + this.ladderPhase), this.screenWidth / 2, this.screenHeight / 2, 3);
         // The colour decides which pickup sheets are used, "<colour>1" to "<colour>5". Yellow is
         // the coin, red goes with the speed type 4 and blue with the super type 5.
         if (this.row1Type == 1) {
@@ -1205,29 +1205,29 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 }
             }
             else if (this.row1Progress == 1) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1TreeName)).append(1).toString()), this.screenWidth / 2, 25, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row1TreeName + 1), this.screenWidth / 2, 25, 17);
             } else if (this.row1Progress == 2) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1TreeName)).append(2).toString()), this.screenWidth / 2, 55, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row1TreeName + 2), this.screenWidth / 2, 55, 17);
             } else if (this.row1Progress == 3) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1TreeName)).append(3).toString()), this.screenWidth / 2, 84, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row1TreeName + 3), this.screenWidth / 2, 84, 17);
             } else if (this.row1Progress == 4) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1TreeName)).append(4).toString()), this.screenWidth / 2, 130, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row1TreeName + 4), this.screenWidth / 2, 130, 17);
             } else if (this.row1Progress == 5) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1TreeName)).append(5).toString()), this.screenWidth / 2, 160, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row1TreeName + 5), this.screenWidth / 2, 160, 17);
             } else if (this.row1Progress == 6) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1TreeName)).append(6).toString()), this.screenWidth / 2, 205, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row1TreeName + 6), this.screenWidth / 2, 205, 17);
             } else if (this.row1Progress == 7) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1TreeName)).append(7).toString()), this.screenWidth / 2, 255, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row1TreeName + 7), this.screenWidth / 2, 255, 17);
             } else if (this.row1Progress == 8) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1TreeName)).append(8).toString()), this.screenWidth / 2, 300, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row1TreeName + 8), this.screenWidth / 2, 300, 17);
             } else if (this.row1Progress == 9) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1TreeName)).append(9).toString()), this.screenWidth / 2, 358, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row1TreeName + 9), this.screenWidth / 2, 358, 17);
             } else if (this.row1Progress == 10) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1TreeName)).append(10).toString()), this.screenWidth / 2, 415, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row1TreeName + 10), this.screenWidth / 2, 415, 17);
             } else if (this.row1Progress == 11) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1TreeName)).append(11).toString()), this.screenWidth / 2, 480, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row1TreeName + 11), this.screenWidth / 2, 480, 17);
             } else if (this.row1Progress == 12) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1TreeName)).append(12).toString()), this.screenWidth / 2, 560, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row1TreeName + 12), this.screenWidth / 2, 560, 17);
             }
             // The hit is at step 10 and ignores the lane, so only a jump clears it. jumpFrame == 0
             // together with !jumping means the player is on the ground. Super mode passes through.
@@ -1276,29 +1276,29 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 }
             }
             else if (this.row2Progress == 8) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2TreeName)).append(1).toString()), this.screenWidth / 2, 25, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row2TreeName + 1), this.screenWidth / 2, 25, 17);
             } else if (this.row2Progress == 9) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2TreeName)).append(2).toString()), this.screenWidth / 2, 55, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row2TreeName + 2), this.screenWidth / 2, 55, 17);
             } else if (this.row2Progress == 10) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2TreeName)).append(3).toString()), this.screenWidth / 2, 84, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row2TreeName + 3), this.screenWidth / 2, 84, 17);
             } else if (this.row2Progress == 11) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2TreeName)).append(4).toString()), this.screenWidth / 2, 130, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row2TreeName + 4), this.screenWidth / 2, 130, 17);
             } else if (this.row2Progress == 12) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2TreeName)).append(5).toString()), this.screenWidth / 2, 160, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row2TreeName + 5), this.screenWidth / 2, 160, 17);
             } else if (this.row2Progress == 13) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2TreeName)).append(6).toString()), this.screenWidth / 2, 205, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row2TreeName + 6), this.screenWidth / 2, 205, 17);
             } else if (this.row2Progress == 14) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2TreeName)).append(7).toString()), this.screenWidth / 2, 255, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row2TreeName + 7), this.screenWidth / 2, 255, 17);
             } else if (this.row2Progress == 15) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2TreeName)).append(8).toString()), this.screenWidth / 2, 300, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row2TreeName + 8), this.screenWidth / 2, 300, 17);
             } else if (this.row2Progress == 16) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2TreeName)).append(9).toString()), this.screenWidth / 2, 358, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row2TreeName + 9), this.screenWidth / 2, 358, 17);
             } else if (this.row2Progress == 17) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2TreeName)).append(10).toString()), this.screenWidth / 2, 415, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row2TreeName + 10), this.screenWidth / 2, 415, 17);
             } else if (this.row2Progress == 18) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2TreeName)).append(11).toString()), this.screenWidth / 2, 480, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row2TreeName + 11), this.screenWidth / 2, 480, 17);
             } else if (this.row2Progress == 19) {
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2TreeName)).append(12).toString()), this.screenWidth / 2, 560, 17);
+                graphics.drawImage(ResourceManager.loadImage(this.row2TreeName + 12), this.screenWidth / 2, 560, 17);
             }
 
             if ((this.row2Progress == 17) && (!this.jumping) && (this.jumpFrame == 0) && (!this.superMode))
@@ -1360,88 +1360,88 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
             // Example: step 11 with animFrame 2 reads x 250 from "yellow1".
             if (this.coinLaneSide == 0) {
                 if (this.row1Progress == 0) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, -4, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, -4, 3);
                 } else if (this.row1Progress == 1) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, 30, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, 30, 3);
                 } else if (this.row1Progress == 2) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, 65, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, 65, 3);
                 } else if (this.row1Progress == 3) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2, 95, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2, 95, 3);
                 } else if (this.row1Progress == 4) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2, 133, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2, 133, 3);
                 } else if (this.row1Progress == 5) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2, 175, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2, 175, 3);
                 } else if (this.row1Progress == 6) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2, 220, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2, 220, 3);
                 } else if (this.row1Progress == 7) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2, 275, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2, 275, 3);
                 } else if (this.row1Progress == 8) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2, 330, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2, 330, 3);
                 } else if ((this.row1Progress == 9) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 377, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 377, 3);
                 } else if ((this.row1Progress == 10) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 440, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 440, 3);
                 } else if ((this.row1Progress == 11) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2, 500, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2, 500, 3);
                 } else if ((this.row1Progress == 12) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2, 570, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2, 570, 3);
                 }
             }
             else if (this.coinLaneSide == 1) {
                 if (this.row1Progress == 0) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 - 35, -4, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 - 35, -4, 3);
                 } else if (this.row1Progress == 1) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 - 40, 30, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 - 40, 30, 3);
                 } else if (this.row1Progress == 2) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 - 45, 65, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 - 45, 65, 3);
                 } else if (this.row1Progress == 3) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 - 50, 95, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 - 50, 95, 3);
                 } else if (this.row1Progress == 4) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 - 55, 133, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 - 55, 133, 3);
                 } else if (this.row1Progress == 5) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 - 60, 175, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 - 60, 175, 3);
                 } else if (this.row1Progress == 6) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 - 65, 220, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 - 65, 220, 3);
                 } else if (this.row1Progress == 7) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 - 70, 275, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 - 70, 275, 3);
                 } else if (this.row1Progress == 8) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 - 75, 330, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 - 75, 330, 3);
                 } else if ((this.row1Progress == 9) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 80, 377, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 80, 377, 3);
                 } else if ((this.row1Progress == 10) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 95, 440, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 95, 440, 3);
                 } else if ((this.row1Progress == 11) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 - 100, 500, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 - 100, 500, 3);
                 } else if ((this.row1Progress == 12) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 - 110, 570, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 - 110, 570, 3);
                 }
             } else if (this.coinLaneSide == 2) {
                 if (this.row1Progress == 0) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 + 35, -4, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 + 35, -4, 3);
                 } else if (this.row1Progress == 1) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 + 40, 30, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 + 40, 30, 3);
                 } else if (this.row1Progress == 2) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 + 45, 65, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 + 45, 65, 3);
                 } else if (this.row1Progress == 3) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 + 50, 95, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 + 50, 95, 3);
                 } else if (this.row1Progress == 4) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 + 55, 133, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 + 55, 133, 3);
                 } else if (this.row1Progress == 5) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 + 60, 175, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 + 60, 175, 3);
                 } else if (this.row1Progress == 6) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 + 65, 220, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 + 65, 220, 3);
                 } else if (this.row1Progress == 7) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 + 70, 275, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 + 70, 275, 3);
                 } else if (this.row1Progress == 8) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 + 75, 330, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 + 75, 330, 3);
                 } else if ((this.row1Progress == 9) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 80, 377, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 80, 377, 3);
                 } else if ((this.row1Progress == 10) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 95, 440, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 95, 440, 3);
                 } else if ((this.row1Progress == 11) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 + 100, 500, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 + 100, 500, 3);
                 } else if ((this.row1Progress == 12) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 + 110, 570, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 + 110, 570, 3);
                 }
             }
             // The pickup is taken at step 8 when the player's lane matches the pickup's side: 0 ↔
@@ -1774,89 +1774,89 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
             // steps: steps 8 to 19 here match 1 to 12 there.
             if (this.obstacleLaneSide == 0) {
                 if (this.row2Progress == 7) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, -4, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, -4, 3);
                 } else if (this.row2Progress == 8) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, 30, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, 30, 3);
                 } else if (this.row2Progress == 9) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, 65, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, 65, 3);
                 } else if (this.row2Progress == 10) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2, 95, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2, 95, 3);
                 } else if (this.row2Progress == 11) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2, 133, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2, 133, 3);
                 } else if (this.row2Progress == 12) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2, 175, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2, 175, 3);
                 } else if (this.row2Progress == 13) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2, 220, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2, 220, 3);
                 } else if (this.row2Progress == 14) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2, 275, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2, 275, 3);
                 } else if (this.row2Progress == 15) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2, 330, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2, 330, 3);
                 } else if ((this.row2Progress == 16) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 377, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 377, 3);
                 } else if ((this.row2Progress == 17) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 440, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 440, 3);
                 } else if ((this.row2Progress == 18) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2, 500, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2, 500, 3);
                 } else if ((this.row2Progress == 19) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2, 570, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2, 570, 3);
                 }
             }
             else if (this.obstacleLaneSide == 1) {
                 if (this.row2Progress == 7) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 - 35, -4, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 - 35, -4, 3);
                 } else if (this.row2Progress == 8) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 - 40, 30, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 - 40, 30, 3);
                 } else if (this.row2Progress == 9) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 - 45, 65, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 - 45, 65, 3);
                 } else if (this.row2Progress == 10) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 - 50, 95, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 - 50, 95, 3);
                 } else if (this.row2Progress == 11) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 - 55, 133, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 - 55, 133, 3);
                 } else if (this.row2Progress == 12) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 - 60, 175, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 - 60, 175, 3);
                 } else if (this.row2Progress == 13) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 - 65, 220, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 - 65, 220, 3);
                 } else if (this.row2Progress == 14) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 - 70, 275, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 - 70, 275, 3);
                 } else if (this.row2Progress == 15) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 - 75, 330, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 - 75, 330, 3);
                 } else if ((this.row2Progress == 16) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 80, 377, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 80, 377, 3);
                 } else if ((this.row2Progress == 17) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 95, 440, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 95, 440, 3);
                 } else if ((this.row2Progress == 18) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 - 100, 500, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 - 100, 500, 3);
                 } else if ((this.row2Progress == 19) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 - 110, 570, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 - 110, 570, 3);
                 }
             }
             else if (this.obstacleLaneSide == 2) {
                 if (this.row2Progress == 7) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 + 35, -4, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 + 35, -4, 3);
                 } else if (this.row2Progress == 8) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 + 40, 30, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 + 40, 30, 3);
                 } else if (this.row2Progress == 9) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(5).toString()), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 + 45, 65, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 + 45, 65, 3);
                 } else if (this.row2Progress == 10) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 + 50, 95, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 + 50, 95, 3);
                 } else if (this.row2Progress == 11) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 + 55, 133, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 + 55, 133, 3);
                 } else if (this.row2Progress == 12) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(4).toString()), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 + 60, 175, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 4), 79 * this.animFrame, 0, 79, 81, 0, this.screenWidth / 2 + 60, 175, 3);
                 } else if (this.row2Progress == 13) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 + 65, 220, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 + 65, 220, 3);
                 } else if (this.row2Progress == 14) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 + 70, 275, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 + 70, 275, 3);
                 } else if (this.row2Progress == 15) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(3).toString()), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 + 75, 330, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 3), 88 * this.animFrame, 0, 88, 90, 0, this.screenWidth / 2 + 75, 330, 3);
                 } else if ((this.row2Progress == 16) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 80, 377, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 80, 377, 3);
                 } else if ((this.row2Progress == 17) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 95, 440, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 95, 440, 3);
                 } else if ((this.row2Progress == 18) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 + 100, 500, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 + 100, 500, 3);
                 } else if ((this.row2Progress == 19) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 + 110, 570, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 + 110, 570, 3);
                 }
             }
 
@@ -2148,35 +2148,35 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
         if ((this.row1Type == 1) || (this.row1Type == 4) || (this.row1Type == 5)) {
             if (this.coinLaneSide == 0) {
                 if ((this.row1Progress == 9) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 377, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 377, 3);
                 } else if ((this.row1Progress == 10) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 440, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 440, 3);
                 } else if ((this.row1Progress == 11) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2, 500, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2, 500, 3);
                 } else if ((this.row1Progress == 12) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2, 570, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2, 570, 3);
                 }
             }
             else if (this.coinLaneSide == 1) {
                 if ((this.row1Progress == 9) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 80, 377, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 80, 377, 3);
                 } else if ((this.row1Progress == 10) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 95, 440, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 95, 440, 3);
                 } else if ((this.row1Progress == 11) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 - 100, 500, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 - 100, 500, 3);
                 } else if ((this.row1Progress == 12) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 - 110, 570, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 - 110, 570, 3);
                 }
             }
             else if (this.coinLaneSide == 2) {
                 if ((this.row1Progress == 9) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 80, 377, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 80, 377, 3);
                 } else if ((this.row1Progress == 10) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 95, 440, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 95, 440, 3);
                 } else if ((this.row1Progress == 11) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 + 100, 500, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 + 100, 500, 3);
                 } else if ((this.row1Progress == 12) && (!this.coinTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row1Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 + 110, 570, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 + 110, 570, 3);
                 }
 
             }
@@ -2256,35 +2256,35 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
         if ((this.row2Type == 1) || (this.row2Type == 4) || (this.row2Type == 5) || (this.row2Type == 6)) {
             if (this.obstacleLaneSide == 0) {
                 if ((this.row2Progress == 16) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 377, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 377, 3);
                 } else if ((this.row2Progress == 17) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, 122, 440, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 2), 106 * this.animFrame, 0, 106, 105, 0, 122, 440, 3);
                 } else if ((this.row2Progress == 18) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, 122, 500, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, 122, 500, 3);
                 } else if ((this.row2Progress == 19) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, 122, 570, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, 122, 570, 3);
                 }
             }
             else if (this.obstacleLaneSide == 1) {
                 if ((this.row2Progress == 16) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 80, 377, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 80, 377, 3);
                 } else if ((this.row2Progress == 17) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, 71, 440, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 2), 106 * this.animFrame, 0, 106, 105, 0, 71, 440, 3);
                 } else if ((this.row2Progress == 18) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, 66, 550, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, 66, 550, 3);
                 } else if ((this.row2Progress == 19) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, 63, 570, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, 63, 570, 3);
                 }
             }
             else if (this.obstacleLaneSide == 2) {
                 if ((this.row2Progress == 16) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 80, 377, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 80, 377, 3);
                 } else if ((this.row2Progress == 17) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(2).toString()), 106 * this.animFrame, 0, 106, 105, 0, 171, 440, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 2), 106 * this.animFrame, 0, 106, 105, 0, 171, 440, 3);
                 } else if ((this.row2Progress == 18) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, 176, 550, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, 176, 550, 3);
                 } else if ((this.row2Progress == 19) && (!this.obstacleTaken)) {
-                    graphics.drawRegion(ResourceManager.loadImage(new StringBuffer(String.valueOf(this.row2Color)).append(1).toString()), 125 * this.animFrame, 0, 125, 129, 0, 179, 570, 3);
+                    graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, 179, 570, 3);
                 }
 
             }
@@ -2746,8 +2746,8 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
             case 15:
                 graphics.drawImage(ResourceManager.loadImage("tengtiao"), 0, 0, 20);
                 graphics.drawImage(ResourceManager.loadImage("course"), 0, 0, 20);
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer("course").append(this.courseIndex).toString()), this.screenWidth / 2, this.screenHeight / 2 - 10, 3);
-                graphics.drawString(new StringBuffer(String.valueOf(this.courseIndex)).append("  /  3").toString(), this.screenWidth / 2, this.screenHeight - 120, 33);
+                graphics.drawImage(ResourceManager.loadImage("course" + this.courseIndex), this.screenWidth / 2, this.screenHeight / 2 - 10, 3);
+                graphics.drawString(this.courseIndex + "  /  3", this.screenWidth / 2, this.screenHeight - 120, 33);
                 if (this.blink) {
                     graphics.drawImage(ResourceManager.loadImage("arrow"), this.screenWidth / 2 + 20, this.screenHeight - 110, 36);
                     graphics.drawRegion(ResourceManager.loadImage("arrow"), 0, 0, 77, 39, Sprite.TRANS_ROT180, this.screenWidth / 2 - 20, this.screenHeight - 110, 40);
@@ -2761,7 +2761,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
             case 16:
                 graphics.drawImage(ResourceManager.loadImage("tengtiao"), 0, 0, 20);
                 graphics.drawImage(ResourceManager.loadImage("choicemap"), this.screenWidth / 2, this.screenHeight / 2, 3);
-                graphics.drawImage(ResourceManager.loadImage(new StringBuffer("map").append(this.mapIndex).toString()), this.screenWidth / 2, this.screenHeight / 2 - 10, 3);
+                graphics.drawImage(ResourceManager.loadImage("map" + this.mapIndex), this.screenWidth / 2, this.screenHeight / 2 - 10, 3);
                 // "mapname" stacks the names in 37 px rows, one row per map. Example: mapIndex 3
                 // reads from y 74.
                 graphics.drawRegion(ResourceManager.loadImage("mapname"), 0, (this.mapIndex - 1) * 37, 146, 37, 0, this.screenWidth / 2, this.screenHeight - 45 - 120, 3);
@@ -2781,7 +2781,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 graphics.drawImage(ResourceManager.loadImage("life"), this.screenWidth / 2, this.screenHeight / 2 + 85, 33);
                 graphics.setColor(16777215);
                 graphics.drawString("用力过猛，你已经挂了！", this.screenWidth / 2, this.screenHeight / 2, 33);
-                graphics.drawString(new StringBuffer("还有").append(String.valueOf(this.revives)).append("次复活几乎").toString(), this.screenWidth / 2, this.screenHeight / 2 + 20, 33);
+                graphics.drawString("还有" + this.revives + "次复活几乎", this.screenWidth / 2, this.screenHeight / 2 + 20, 33);
 
                 graphics.drawString("是否使用羽毛复活?", this.screenWidth / 2, this.screenHeight - 40, 33);
                 break;
