@@ -686,8 +686,8 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
     }
 
     /**
-     * Screen transitions and in-game controls. Codes 50, 52, 53, 54 and 56 are the MIDP number
-     * keys 2, 4, 5, 6 and 8. They stand in for up, left, confirm, right and down next to the
+     * Screen transitions and in-game controls. The number keys KEY_NUM2, KEY_NUM4, KEY_NUM5,
+     * KEY_NUM6 and KEY_NUM8 stand in for up, left, confirm, right and down next to the
      * negative device codes.
      */
     protected final void keyPressed(int keyCode)
@@ -717,12 +717,12 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 break;
             case 5:
                 // Up and down wrap through the four menu rows 0 to 3.
-                if ((keyCode == -1) || (keyCode == 50)) {
+                if ((keyCode == -1) || (keyCode == KEY_NUM2)) {
                     this.mainMenuIndex -= 1;
                     if (this.mainMenuIndex == -1)
                         this.mainMenuIndex = 3;
                 }
-                else if ((keyCode == -2) || (keyCode == 56)) {
+                else if ((keyCode == -2) || (keyCode == KEY_NUM8)) {
                     this.mainMenuIndex += 1;
                     if (this.mainMenuIndex == 4)
                         this.mainMenuIndex = 0;
@@ -770,12 +770,12 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     }
                 break;
             case 6:
-                if ((keyCode == -1) || (keyCode == 50)) {
+                if ((keyCode == -1) || (keyCode == KEY_NUM2)) {
                     this.optionIndex -= 1;
                     if (this.optionIndex < 0)
                         this.optionIndex = 2;
                 }
-                else if ((keyCode == -2) || (keyCode == 56)) {
+                else if ((keyCode == -2) || (keyCode == KEY_NUM8)) {
                     this.optionIndex += 1;
                     if (this.optionIndex > 2)
                         this.optionIndex = 0;
@@ -811,12 +811,12 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 ResourceManager.clearCache();
                 break;
             case 11:
-                if ((keyCode == -1) || (keyCode == 50)) {
+                if ((keyCode == -1) || (keyCode == KEY_NUM2)) {
                     this.pauseIndex -= 1;
                     if (this.pauseIndex < 0)
                         this.pauseIndex = 2;
                 }
-                else if ((keyCode == -2) || (keyCode == 56)) {
+                else if ((keyCode == -2) || (keyCode == KEY_NUM8)) {
                     this.pauseIndex += 1;
                     if (this.pauseIndex > 2)
                         this.pauseIndex = 0;
@@ -852,7 +852,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     ResourceManager.clearCache();
                 }
                 // A jump starts only from the ground; a second press while airborne does nothing.
-                if (((keyCode == -1) || (keyCode == 50)) && (!this.jumping)) {
+                if (((keyCode == -1) || (keyCode == KEY_NUM2)) && (!this.jumping)) {
                     this.jumping = true;
                 }
                 // While airborne no lane change is taken.
@@ -861,11 +861,11 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 // Lane steps are 100 px. Left is accepted from 0 or 100, right from -100 or 0, so
                 // laneOffset stays within -100 to 100. Example: from 100, left gives 0 and a
                 // second left gives -100.
-                if (((keyCode == -3) || (keyCode == 52)) && 
+                if (((keyCode == -3) || (keyCode == KEY_NUM4)) && 
                     (this.laneOffset >= 0)) {
                     this.laneOffset -= 100;
                 } else {
-                    if (((keyCode != -4) && (keyCode != 54)) || (this.laneOffset > 0)) break;
+                    if (((keyCode != -4) && (keyCode != KEY_NUM6)) || (this.laneOffset > 0)) break;
 
                     this.laneOffset += 100;
                 }
@@ -877,7 +877,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 // listed.
                 insertScore((int)this.distance);
                 // The choice toggles between 0 (play again) and 1 (menu) on any up or down key.
-                if ((keyCode == -2) || (keyCode == -1) || (keyCode == 50) || (keyCode == 56))
+                if ((keyCode == -2) || (keyCode == -1) || (keyCode == KEY_NUM2) || (keyCode == KEY_NUM8))
                 {
                     if (this.gameOverIndex == 0) {
                         this.gameOverIndex = 1;
@@ -920,12 +920,12 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 }
                 break;
             case 14:
-                if ((keyCode == -1) || (keyCode == 50)) {
+                if ((keyCode == -1) || (keyCode == KEY_NUM2)) {
                     this.shopIndex -= 1;
                     if (this.shopIndex < 0)
                         this.shopIndex = 3;
                 }
-                else if ((keyCode == -2) || (keyCode == 56)) {
+                else if ((keyCode == -2) || (keyCode == KEY_NUM8)) {
                     this.shopIndex += 1;
                     if (this.shopIndex > 3)
                         this.shopIndex = 0;
@@ -987,17 +987,17 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     }
                 break;
             case 15:
-                if ((keyCode == -5) || (keyCode == 53)) {
+                if ((keyCode == -5) || (keyCode == KEY_NUM5)) {
                     this.screenState = 5;
                     ResourceManager.clearCache();
                 }
                 // Course pages wrap within 1 to 3.
-                if ((keyCode == -3) || (keyCode == 52)) {
+                if ((keyCode == -3) || (keyCode == KEY_NUM4)) {
                     this.courseIndex -= 1;
                     if (this.courseIndex <= 0)
                         this.courseIndex = 3;
                 }
-                else if ((keyCode == -4) || (keyCode == 54)) {
+                else if ((keyCode == -4) || (keyCode == KEY_NUM6)) {
                     this.courseIndex += 1;
                     if (this.courseIndex > 3) {
                         this.courseIndex = 1;
@@ -1007,18 +1007,18 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
             case 16:
                 // Map choice wraps within 1 to 3, and the same keys plus the left corner key start
                 // the run.
-                if ((keyCode == -3) || (keyCode == 52)) {
+                if ((keyCode == -3) || (keyCode == KEY_NUM4)) {
                     this.mapIndex -= 1;
                     if (this.mapIndex <= 0) {
                         this.mapIndex = 3;
                     }
                 }
-                else if ((keyCode == -4) || (keyCode == 54)) {
+                else if ((keyCode == -4) || (keyCode == KEY_NUM6)) {
                     this.mapIndex += 1;
                     if (this.mapIndex > 3)
                         this.mapIndex = 1;
                 }
-                else if ((keyCode == -5) || (keyCode == 53) || (keyCode == -6))
+                else if ((keyCode == -5) || (keyCode == KEY_NUM5) || (keyCode == -6))
                 {
                     // Starts a run on the chosen map with empty rows, distance 0, no timers, full
                     // revives and a 3-second countdown. Unlike a restart from the result screen,
@@ -1072,7 +1072,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 }
                 break;
             case 19:
-                if ((keyCode == -5) || (keyCode == 53)) {
+                if ((keyCode == -5) || (keyCode == KEY_NUM5)) {
                     this.screenState = 5;
                     ResourceManager.clearCache();
                 }
