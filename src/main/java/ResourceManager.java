@@ -129,7 +129,7 @@ public final class ResourceManager
     /**
      * Fills the slots from the saved record; before any save it leaves them as they are.
      */
-    public static void loadScores(int[] slots)
+    public static void loadProgress(int[] slots)
     {
         try
         {
@@ -153,7 +153,7 @@ public final class ResourceManager
     /**
      * Saves all the slots in the one record, replacing what it held.
      */
-    public static void saveScores(int[] slots)
+    public static void saveProgress(int[] slots)
     {
         try
         {

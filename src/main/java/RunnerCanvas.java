@@ -133,7 +133,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
     private int pauseIndex = 0;
     private int optionIndex = 0;
     /**
-     * Wallet across runs, persisted in highScores[1]. It grows only by runCoins when the result
+     * Wallet across runs, persisted in savedProgress[1]. It grows only by runCoins when the result
      * screen is left, and shrinks by shop purchases.
      */
     private int coins = 0;
@@ -154,9 +154,9 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
     /**
      * Persistence buffer in a fixed layout. Slot 0 is forced non-zero on load. Slot 1 holds coins,
      * 2 superLevel, 3 speedLevel, 4 reviveLevel, and 5 to 9 the five best distances. The reads in
-     * the constructor and the writes before saveScores in keyPressed must keep the same order.
+     * the constructor and the writes before saveProgress in keyPressed must keep the same order.
      */
-    private int[] highScores = new int[10];
+    private int[] savedProgress = new int[10];
     private String row1Color = "yellow";
     private String row2Color = "yellow";
     /**
@@ -267,20 +267,20 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
         // Vertical anchor of the running player, 200 px above the bottom. Jump frames are drawn
         // 180 px higher and the shadow 75 px lower.
         this.playerY = this.screenHeight - 200;
-        // Fills all ten slots; see the layout on the highScores field.
-        ResourceManager.loadScores(this.highScores);
+        // Fills all ten slots; see the layout on the savedProgress field.
+        ResourceManager.loadProgress(this.savedProgress);
 
-        if (this.highScores[0] == 0) this.highScores[0] = 1;
+        if (this.savedProgress[0] == 0) this.savedProgress[0] = 1;
 
-        this.coins = this.highScores[1];
-        this.superLevel = this.highScores[2];
-        this.speedLevel = this.highScores[3];
-        this.reviveLevel = this.highScores[4];
-        this.score1 = this.highScores[5];
-        this.score2 = this.highScores[6];
-        this.score3 = this.highScores[7];
-        this.score4 = this.highScores[8];
-        this.score5 = this.highScores[9];
+        this.coins = this.savedProgress[1];
+        this.superLevel = this.savedProgress[2];
+        this.speedLevel = this.savedProgress[3];
+        this.reviveLevel = this.savedProgress[4];
+        this.score1 = this.savedProgress[5];
+        this.score2 = this.savedProgress[6];
+        this.score3 = this.savedProgress[7];
+        this.score4 = this.savedProgress[8];
+        this.score5 = this.savedProgress[9];
 
         // The loads run in sequence inside one try block. An IOException leaves the failing image
         // and every image after it null, and the constructor still goes on to start the thread.
@@ -729,19 +729,19 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 }
                 // The left corner key exits the game. The last run's distance and all progress are
                 // copied into the persistence layout and saved before the thread flag is cleared
-                // and the MIDlet exits. This is the only place saveScores is called.
+                // and the MIDlet exits. This is the only place saveProgress is called.
                 if (keyCode == -6) {
                     insertScore((int)this.distance);
-                    this.highScores[1] = this.coins;
-                    this.highScores[5] = this.score1;
-                    this.highScores[6] = this.score2;
-                    this.highScores[7] = this.score3;
-                    this.highScores[8] = this.score4;
-                    this.highScores[9] = this.score5;
-                    this.highScores[4] = this.reviveLevel;
-                    this.highScores[3] = this.speedLevel;
-                    this.highScores[2] = this.superLevel;
-                    ResourceManager.saveScores(this.highScores);
+                    this.savedProgress[1] = this.coins;
+                    this.savedProgress[5] = this.score1;
+                    this.savedProgress[6] = this.score2;
+                    this.savedProgress[7] = this.score3;
+                    this.savedProgress[8] = this.score4;
+                    this.savedProgress[9] = this.score5;
+                    this.savedProgress[4] = this.reviveLevel;
+                    this.savedProgress[3] = this.speedLevel;
+                    this.savedProgress[2] = this.superLevel;
+                    ResourceManager.saveProgress(this.savedProgress);
                     this.running = false;
                     MyMidlet.exit();
                 }
