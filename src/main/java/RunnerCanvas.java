@@ -96,11 +96,11 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
      * clusters (type 3) the value names the lane left free instead: 0 leaves the left lane open, 1
      * the centre, 2 the right.
      */
-    private int coinLaneSide = 0;
+    private int row1LaneSide = 0;
     /**
-     * Same encoding as coinLaneSide, for the second row.
+     * Same encoding as row1LaneSide, for the second row.
      */
-    private int obstacleLaneSide = 0;
+    private int row2LaneSide = 0;
     private int brickPhase = 1;
     /**
      * Content of the first row. 0 draws nothing, 1 is a coin, 2 a single obstacle that must be
@@ -219,8 +219,8 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
     /**
      * Last roll for the first row; only the band it falls in matters, see drawScene.
      */
-    private int coinRoll = 0;
-    private int obstacleRoll = 0;
+    private int row1Roll = 0;
+    private int row2Roll = 0;
     /**
      * tree1Image to tree13Image are the thirteen frames of one cluster column, far to near, one
      * per step. tree21Image to tree212Image are the twelve frames of the "tree2" single obstacle.
@@ -419,12 +419,12 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                             if (this.row1Progress == 7) {
                                 this.row2Progress = 7;
                             }
-                            // Wraps the first row to step 0 and assigns coinLaneSide from randomInt(0,
+                            // Wraps the first row to step 0 and assigns row1LaneSide from randomInt(0,
                             // 2). The full content roll is made by drawScene at step 13, one tick
                             // earlier.
                             if (this.row1Progress == spawnInterval) {
                                 this.row1Progress = 0;
-                                this.coinLaneSide = ResourceManager.randomInt(0, 2);
+                                this.row1LaneSide = ResourceManager.randomInt(0, 2);
                             }
                             // The > 0 guard keeps the second row idle at 0 from the start of a run
                             // until the first row reaches step 7, and again for the one tick after
@@ -436,7 +436,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                                 // 0 for that tick.
                                 if (this.row2Progress == spawnInterval + 7) {
                                     this.row2Progress = 0;
-                                    this.obstacleLaneSide = ResourceManager.randomInt(0, 2);
+                                    this.row2LaneSide = ResourceManager.randomInt(0, 2);
                                 }
                             }
                             // brickPhase cycles 1 to 3, ladderPhase 1 to 2, and animFrame 0 to 2.
@@ -1358,7 +1358,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
             // 0 to 2, 4 (79 x 81) for 3 to 5, 3 (88 x 90) for 6 to 8, 2 (106 x 105) for 9 and 10,
             // and 1 (125 x 129) for 11 and 12. Each sheet has three cells picked by animFrame.
             // Example: step 11 with animFrame 2 reads x 250 from "yellow1".
-            if (this.coinLaneSide == 0) {
+            if (this.row1LaneSide == 0) {
                 if (this.row1Progress == 0) {
                     graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, -4, 3);
                 } else if (this.row1Progress == 1) {
@@ -1387,7 +1387,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2, 570, 3);
                 }
             }
-            else if (this.coinLaneSide == 1) {
+            else if (this.row1LaneSide == 1) {
                 if (this.row1Progress == 0) {
                     graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 - 35, -4, 3);
                 } else if (this.row1Progress == 1) {
@@ -1415,7 +1415,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 } else if ((this.row1Progress == 12) && (!this.coinTaken)) {
                     graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 - 110, 570, 3);
                 }
-            } else if (this.coinLaneSide == 2) {
+            } else if (this.row1LaneSide == 2) {
                 if (this.row1Progress == 0) {
                     graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 + 35, -4, 3);
                 } else if (this.row1Progress == 1) {
@@ -1448,17 +1448,17 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
             // 0, 1 ↔ -100, 2 ↔ 100. Only type 1 adds to runCoins; types 4 and 5 start their
             // timers.
             if (this.row1Progress == 8) {
-                if ((this.coinLaneSide == 0) && (this.laneOffset == 0)) {
+                if ((this.row1LaneSide == 0) && (this.laneOffset == 0)) {
                     if (this.row1Type == 1) {
                         this.runCoins += 1;
                     }
                     this.coinTaken = true;
-                } else if ((this.coinLaneSide == 1) && (this.laneOffset == -100)) {
+                } else if ((this.row1LaneSide == 1) && (this.laneOffset == -100)) {
                     if (this.row1Type == 1) {
                         this.runCoins += 1;
                     }
                     this.coinTaken = true;
-                } else if ((this.coinLaneSide == 2) && (this.laneOffset == 100)) {
+                } else if ((this.row1LaneSide == 2) && (this.laneOffset == 100)) {
                     if (this.row1Type == 1) {
                         this.runCoins += 1;
                     }
@@ -1495,7 +1495,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
             // Tree cluster: two columns of the same thirteen-frame sequence, one frame per step
             // from 0 to 12, placed to leave one lane open. Side 0 draws the centre and right
             // columns.
-            if (this.coinLaneSide == 0) {
+            if (this.row1LaneSide == 0) {
                 if (this.row1Progress == 0) {
                     graphics.drawImage(this.tree1Image, this.screenWidth / 2, -70, 17);
                 }
@@ -1571,7 +1571,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawImage(this.tree13Image, this.screenWidth / 2 + 195, 500, 17);
                 }
             }
-            else if (this.coinLaneSide == 1) {
+            else if (this.row1LaneSide == 1) {
                 // Side 1 draws the left and right columns, leaving the centre open.
                 if (this.row1Progress == 0) {
                     graphics.drawImage(this.tree1Image, this.screenWidth / 2 - 50, -70, 17);
@@ -1649,7 +1649,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawImage(this.tree13Image, this.screenWidth / 2 + 195, 500, 17);
                 }
             }
-            else if (this.coinLaneSide == 2) {
+            else if (this.row1LaneSide == 2) {
                 // Side 2 draws its left column with drawRegion at fixed x values and frame sizes,
                 // plus the centre column, leaving the right lane open.
                 if (this.row1Progress == 0) {
@@ -1730,7 +1730,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 // Free lane for each side: side 0 needs laneOffset -100, side 1 needs 0, side 2
                 // needs 100. The same mapping is repeated for the second row at step 15. A revive
                 // left moves to screen 17, otherwise the run ends on screen 13.
-                if ((this.coinLaneSide == 0) && (this.laneOffset != -100) && (!this.superMode)) {
+                if ((this.row1LaneSide == 0) && (this.laneOffset != -100) && (!this.superMode)) {
                     if (this.revives > 0) {
                         this.screenState = 17;
                         ResourceManager.stopMusic();
@@ -1742,7 +1742,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                         this.resources.playMusic("fail", (byte)1);
                     }
                 }
-                else if ((this.coinLaneSide == 1) && (this.laneOffset != 0) && (!this.superMode)) {
+                else if ((this.row1LaneSide == 1) && (this.laneOffset != 0) && (!this.superMode)) {
                     if (this.revives > 0) {
                         this.screenState = 17;
                         ResourceManager.stopMusic();
@@ -1754,7 +1754,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                         this.resources.playMusic("fail", (byte)1);
                     }
                 }
-                else if ((this.coinLaneSide == 2) && (this.laneOffset != 100) && (!this.superMode)) {
+                else if ((this.row1LaneSide == 2) && (this.laneOffset != 100) && (!this.superMode)) {
                     if (this.revives > 0) {
                         this.screenState = 17;
                         ResourceManager.stopMusic();
@@ -1772,7 +1772,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
         if ((this.row2Type == 1) || (this.row2Type == 4) || (this.row2Type == 5)) {
             // Second-row pickups use the same sheets and x offsets as the first row, shifted 7
             // steps: steps 8 to 19 here match 1 to 12 there.
-            if (this.obstacleLaneSide == 0) {
+            if (this.row2LaneSide == 0) {
                 if (this.row2Progress == 7) {
                     graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2, -4, 3);
                 } else if (this.row2Progress == 8) {
@@ -1801,7 +1801,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2, 570, 3);
                 }
             }
-            else if (this.obstacleLaneSide == 1) {
+            else if (this.row2LaneSide == 1) {
                 if (this.row2Progress == 7) {
                     graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 - 35, -4, 3);
                 } else if (this.row2Progress == 8) {
@@ -1830,7 +1830,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 - 110, 570, 3);
                 }
             }
-            else if (this.obstacleLaneSide == 2) {
+            else if (this.row2LaneSide == 2) {
                 if (this.row2Progress == 7) {
                     graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 5), 73 * this.animFrame, 0, 73, 81, 0, this.screenWidth / 2 + 35, -4, 3);
                 } else if (this.row2Progress == 8) {
@@ -1863,17 +1863,17 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
             // The second-row pickup is taken at step 15, with the same lane mapping and effects as
             // the first row's step 8.
             if (this.row2Progress == 15) {
-                if ((this.obstacleLaneSide == 0) && (this.laneOffset == 0)) {
+                if ((this.row2LaneSide == 0) && (this.laneOffset == 0)) {
                     if (this.row2Type == 1) {
                         this.runCoins += 1;
                     }
                     this.obstacleTaken = true;
-                } else if ((this.obstacleLaneSide == 1) && (this.laneOffset == -100)) {
+                } else if ((this.row2LaneSide == 1) && (this.laneOffset == -100)) {
                     if (this.row2Type == 1) {
                         this.runCoins += 1;
                     }
                     this.obstacleTaken = true;
-                } else if ((this.obstacleLaneSide == 2) && (this.laneOffset == 100)) {
+                } else if ((this.row2LaneSide == 2) && (this.laneOffset == 100)) {
                     if (this.row2Type == 1) {
                         this.runCoins += 1;
                     }
@@ -1906,7 +1906,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
         else if (this.row2Type == 3) {
             // Second-row clusters are the first-row layout shifted 7 steps. For side 2 this row
             // draws the left and centre columns with plain drawImage.
-            if (this.obstacleLaneSide == 0) {
+            if (this.row2LaneSide == 0) {
                 if (this.row2Progress == 7) {
                     graphics.drawImage(this.tree1Image, this.screenWidth / 2, -70, 17);
                 } else if (this.row2Progress == 8) {
@@ -1962,7 +1962,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawImage(this.tree13Image, this.screenWidth / 2 + 195, 500, 17);
                 }
             }
-            else if (this.obstacleLaneSide == 1) {
+            else if (this.row2LaneSide == 1) {
                 if (this.row2Progress == 7) {
                     graphics.drawImage(this.tree1Image, this.screenWidth / 2 - 50, -70, 17);
                 } else if (this.row2Progress == 8) {
@@ -2018,7 +2018,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawImage(this.tree13Image, this.screenWidth / 2 + 195, 500, 17);
                 }
             }
-            else if (this.obstacleLaneSide == 2) {
+            else if (this.row2LaneSide == 2) {
                 if (this.row2Progress == 7) {
                     graphics.drawImage(this.tree1Image, this.screenWidth / 2 - 50, -70, 17);
                 } else if (this.row2Progress == 8) {
@@ -2077,7 +2077,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
             // The player dies unless standing in the lane left free by the trees
             if (this.row2Progress == 15) {
                 // Same free-lane rule as the first row, tested at step 15.
-                if ((this.obstacleLaneSide == 0) && (this.laneOffset != -100) && (!this.superMode)) {
+                if ((this.row2LaneSide == 0) && (this.laneOffset != -100) && (!this.superMode)) {
                     if (this.revives > 0) {
                         this.screenState = 17;
                         ResourceManager.stopMusic();
@@ -2089,7 +2089,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                         this.resources.playMusic("fail", (byte)1);
                     }
                 }
-                else if ((this.obstacleLaneSide == 1) && (this.laneOffset != 0) && (!this.superMode)) {
+                else if ((this.row2LaneSide == 1) && (this.laneOffset != 0) && (!this.superMode)) {
                     if (this.revives > 0) {
                         this.screenState = 17;
                         ResourceManager.stopMusic();
@@ -2101,7 +2101,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                         this.resources.playMusic("fail", (byte)1);
                     }
                 }
-                else if ((this.obstacleLaneSide == 2) && (this.laneOffset != 100) && (!this.superMode)) {
+                else if ((this.row2LaneSide == 2) && (this.laneOffset != 100) && (!this.superMode)) {
                     if (this.revives > 0) {
                         this.screenState = 17;
                         ResourceManager.stopMusic();
@@ -2146,7 +2146,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
 
         // Near frames of the first row are drawn over the player
         if ((this.row1Type == 1) || (this.row1Type == 4) || (this.row1Type == 5)) {
-            if (this.coinLaneSide == 0) {
+            if (this.row1LaneSide == 0) {
                 if ((this.row1Progress == 9) && (!this.coinTaken)) {
                     graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 377, 3);
                 } else if ((this.row1Progress == 10) && (!this.coinTaken)) {
@@ -2157,7 +2157,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2, 570, 3);
                 }
             }
-            else if (this.coinLaneSide == 1) {
+            else if (this.row1LaneSide == 1) {
                 if ((this.row1Progress == 9) && (!this.coinTaken)) {
                     graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 80, 377, 3);
                 } else if ((this.row1Progress == 10) && (!this.coinTaken)) {
@@ -2168,7 +2168,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 1), 125 * this.animFrame, 0, 125, 129, 0, this.screenWidth / 2 - 110, 570, 3);
                 }
             }
-            else if (this.coinLaneSide == 2) {
+            else if (this.row1LaneSide == 2) {
                 if ((this.row1Progress == 9) && (!this.coinTaken)) {
                     graphics.drawRegion(ResourceManager.loadImage(this.row1Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 80, 377, 3);
                 } else if ((this.row1Progress == 10) && (!this.coinTaken)) {
@@ -2183,7 +2183,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
 
         }
         else if (this.row1Type == 3) {
-            if (this.coinLaneSide == 0) {
+            if (this.row1LaneSide == 0) {
                 if (this.row1Progress == 9) {
                     graphics.drawImage(this.tree10Image, this.screenWidth / 2, 230, 17);
                 } else if (this.row1Progress == 10) {
@@ -2205,7 +2205,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 }
 
             }
-            else if (this.coinLaneSide == 1) {
+            else if (this.row1LaneSide == 1) {
                 if (this.row1Progress == 9) {
                     graphics.drawImage(this.tree10Image, this.screenWidth / 2 - 125, 230, 17);
                 } else if (this.row1Progress == 10) {
@@ -2227,7 +2227,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 }
 
             }
-            else if (this.coinLaneSide == 2) {
+            else if (this.row1LaneSide == 2) {
                 if (this.row1Progress == 9) {
                     graphics.drawImage(this.tree10Image, this.screenWidth / 2 - 125, 230, 17);
                 } else if (this.row1Progress == 10) {
@@ -2254,7 +2254,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
 
         // Near frames of the second row are drawn over the player
         if ((this.row2Type == 1) || (this.row2Type == 4) || (this.row2Type == 5) || (this.row2Type == 6)) {
-            if (this.obstacleLaneSide == 0) {
+            if (this.row2LaneSide == 0) {
                 if ((this.row2Progress == 16) && (!this.obstacleTaken)) {
                     graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2, 377, 3);
                 } else if ((this.row2Progress == 17) && (!this.obstacleTaken)) {
@@ -2265,7 +2265,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, 122, 570, 3);
                 }
             }
-            else if (this.obstacleLaneSide == 1) {
+            else if (this.row2LaneSide == 1) {
                 if ((this.row2Progress == 16) && (!this.obstacleTaken)) {
                     graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 - 80, 377, 3);
                 } else if ((this.row2Progress == 17) && (!this.obstacleTaken)) {
@@ -2276,7 +2276,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 1), 125 * this.animFrame, 0, 125, 129, 0, 63, 570, 3);
                 }
             }
-            else if (this.obstacleLaneSide == 2) {
+            else if (this.row2LaneSide == 2) {
                 if ((this.row2Progress == 16) && (!this.obstacleTaken)) {
                     graphics.drawRegion(ResourceManager.loadImage(this.row2Color + 2), 106 * this.animFrame, 0, 106, 105, 0, this.screenWidth / 2 + 80, 377, 3);
                 } else if ((this.row2Progress == 17) && (!this.obstacleTaken)) {
@@ -2291,7 +2291,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
 
         }
         else if (this.row2Type == 3) {
-            if (this.obstacleLaneSide == 0) {
+            if (this.row2LaneSide == 0) {
                 if (this.row2Progress == 16) {
                     graphics.drawImage(this.tree10Image, this.screenWidth / 2, 230, 17);
                 } else if (this.row2Progress == 17) {
@@ -2311,7 +2311,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawImage(this.tree13Image, this.screenWidth / 2 + 195, 500, 17);
                 }
             }
-            else if (this.obstacleLaneSide == 1) {
+            else if (this.row2LaneSide == 1) {
                 if (this.row2Progress == 16) {
                     graphics.drawImage(this.tree10Image, this.screenWidth / 2 - 125, 230, 17);
                 } else if (this.row2Progress == 17) {
@@ -2331,7 +2331,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawImage(this.tree13Image, this.screenWidth / 2 + 195, 500, 17);
                 }
             }
-            else if (this.obstacleLaneSide == 2) {
+            else if (this.row2LaneSide == 2) {
                 if (this.row2Progress == 16) {
                     graphics.drawImage(this.tree10Image, this.screenWidth / 2 - 125, 230, 17);
                 } else if (this.row2Progress == 17) {
@@ -2418,30 +2418,30 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
         // and up give a coin, 31 to 60 a single obstacle, 61 to 80 a tree cluster, 81 to 85 a
         // speed pickup and 86 to 90 a super pickup, or about 40/30/20/5/5 percent.
         if (this.row1Progress == 13) {
-            this.coinRoll = ResourceManager.randomInt(1, 100);
-            if (this.coinRoll >= 91) {
+            this.row1Roll = ResourceManager.randomInt(1, 100);
+            if (this.row1Roll >= 91) {
                 this.row1Type = 1;
             }
-            else if ((this.coinRoll > 0) && (this.coinRoll < 31)) {
+            else if ((this.row1Roll > 0) && (this.row1Roll < 31)) {
                 this.row1Type = 1;
-            } else if ((this.coinRoll >= 31) && (this.coinRoll < 61)) {
+            } else if ((this.row1Roll >= 31) && (this.row1Roll < 61)) {
                 // An even roll gives a fire obstacle, an odd one the tree2 obstacle.
-                if (this.coinRoll % 2 == 0)
+                if (this.row1Roll % 2 == 0)
                     this.row1TreeName = "fire";
                 else {
                     this.row1TreeName = "tree2";
                 }
                 this.row1Type = 2;
-            } else if ((this.coinRoll >= 61) && (this.coinRoll < 81)) {
+            } else if ((this.row1Roll >= 61) && (this.row1Roll < 81)) {
                 this.row1Type = 3;
-            } else if ((this.coinRoll >= 81) && (this.coinRoll < 86)) {
+            } else if ((this.row1Roll >= 81) && (this.row1Roll < 86)) {
                 // Speed and super pickups turn into coins until the item has been bought, so a
                 // level-0 pickup is never collected.
                 this.row1Type = 4;
                 if (this.speedLevel == 0)
                     this.row1Type = 1;
             }
-            else if ((this.coinRoll >= 86) && (this.coinRoll < 91)) {
+            else if ((this.row1Roll >= 86) && (this.row1Roll < 91)) {
                 this.row1Type = 5;
                 if (this.superLevel == 0) {
                     this.row1Type = 1;
@@ -2454,15 +2454,15 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
         // Second-row roll at step 20: 1 to 35 gives a coin, 36 to 40 a tree cluster, 41 to 100 a
         // single obstacle. This row has no speed or super pickups.
         if (this.row2Progress == 20) {
-            this.obstacleRoll = ResourceManager.randomInt(1, 100);
-            if ((this.obstacleRoll > 0) && (this.obstacleRoll < 31)) {
+            this.row2Roll = ResourceManager.randomInt(1, 100);
+            if ((this.row2Roll > 0) && (this.row2Roll < 31)) {
                 this.row2Type = 1;
-            } else if ((this.obstacleRoll >= 31) && (this.obstacleRoll < 36)) {
+            } else if ((this.row2Roll >= 31) && (this.row2Roll < 36)) {
                 this.row2Type = 1;
-            } else if ((this.obstacleRoll >= 36) && (this.obstacleRoll < 41)) {
+            } else if ((this.row2Roll >= 36) && (this.row2Roll < 41)) {
                 this.row2Type = 3;
-            } else if ((this.obstacleRoll >= 41) && (this.obstacleRoll < 101)) {
-                if (this.obstacleRoll % 2 == 0)
+            } else if ((this.row2Roll >= 41) && (this.row2Roll < 101)) {
+                if (this.row2Roll % 2 == 0)
                     this.row2TreeName = "fire";
                 else {
                     this.row2TreeName = "tree2";

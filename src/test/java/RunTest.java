@@ -145,16 +145,16 @@ public class RunTest
         // sides 1 and 2.
         phone.onEventThread(() ->
         {
-            paintNow(new int[] {65, 37, 1, 2}, new Object[] {"row1Progress", 12, "row2Progress", 19, "coinLaneSide", 0,
-                "obstacleLaneSide", 0, "speedTimer", 0, "frameDelay", 160});
+            paintNow(new int[] {65, 37, 1, 2}, new Object[] {"row1Progress", 12, "row2Progress", 19, "row1LaneSide", 0,
+                "row2LaneSide", 0, "speedTimer", 0, "frameDelay", 160});
             phone.set("countdown", 0, "countingDown", false);
         });
         assertTrue(phone.waitFor("row1Progress", 0));
         phone.set("countingDown", true, "countdown", 3);
         assertEquals(3, phone.number("row1Type"));
         assertEquals(3, phone.number("row2Type"));
-        assertEquals(1, phone.number("coinLaneSide"));
-        assertEquals(2, phone.number("obstacleLaneSide"));
+        assertEquals(1, phone.number("row1LaneSide"));
+        assertEquals(2, phone.number("row2LaneSide"));
     }
 
     /**
@@ -165,18 +165,18 @@ public class RunTest
     @Test
     public void pickupsInThePlayersLane() throws Exception
     {
-        paintRun("row1Type", 1, "coinLaneSide", 2, "laneOffset", 100, "row1Progress", 8);
+        paintRun("row1Type", 1, "row1LaneSide", 2, "laneOffset", 100, "row1Progress", 8);
         assertEquals(1, phone.number("runCoins"));
-        paintRun("row1Type", 1, "coinLaneSide", 1, "laneOffset", 0, "row1Progress", 8);
+        paintRun("row1Type", 1, "row1LaneSide", 1, "laneOffset", 0, "row1Progress", 8);
         assertEquals(0, phone.number("runCoins"));
-        paintRun("row2Type", 1, "obstacleLaneSide", 1, "laneOffset", -100, "row2Progress", 15);
+        paintRun("row2Type", 1, "row2LaneSide", 1, "laneOffset", -100, "row2Progress", 15);
         assertEquals(1, phone.number("runCoins"));
         int[] ticks = {60, 90, 150};
         for (int level = 1; level <= 3; level++)
         {
-            paintRun("row1Type", 4, "coinLaneSide", 0, "row1Progress", 8, "speedLevel", level, "speedTimer", 0);
+            paintRun("row1Type", 4, "row1LaneSide", 0, "row1Progress", 8, "speedLevel", level, "speedTimer", 0);
             assertEquals(ticks[level - 1], phone.number("speedTimer"));
-            paintRun("row1Type", 5, "coinLaneSide", 0, "row1Progress", 8, "superLevel", level, "superTimer", 0);
+            paintRun("row1Type", 5, "row1LaneSide", 0, "row1Progress", 8, "superLevel", level, "superTimer", 0);
             assertEquals(ticks[level - 1], phone.number("superTimer"));
             assertEquals(0, phone.number("runCoins"));
         }
@@ -197,13 +197,13 @@ public class RunTest
         int[] freeLane = {-100, 0, 100};
         for (int side = 0; side <= 2; side++)
         {
-            assertEquals(12, paintRun("row1Type", 3, "coinLaneSide", side, "row1Progress", 8, "laneOffset", freeLane[side]));
-            assertEquals(13, paintRun("row1Type", 3, "coinLaneSide", side, "row1Progress", 8, "laneOffset", freeLane[(side + 1) % 3]));
-            assertEquals(13, paintRun("row2Type", 3, "obstacleLaneSide", side, "row2Progress", 15, "laneOffset", freeLane[(side + 2) % 3]));
+            assertEquals(12, paintRun("row1Type", 3, "row1LaneSide", side, "row1Progress", 8, "laneOffset", freeLane[side]));
+            assertEquals(13, paintRun("row1Type", 3, "row1LaneSide", side, "row1Progress", 8, "laneOffset", freeLane[(side + 1) % 3]));
+            assertEquals(13, paintRun("row2Type", 3, "row2LaneSide", side, "row2Progress", 15, "laneOffset", freeLane[(side + 2) % 3]));
         }
         assertEquals(12, paintRun("row1Type", 2, "row1Progress", 10, "superMode", true));
-        assertEquals(12, paintRun("row1Type", 3, "row1Progress", 8, "coinLaneSide", 0, "superMode", true));
-        assertEquals(12, paintRun("row2Type", 3, "row2Progress", 15, "obstacleLaneSide", 0, "superMode", true));
+        assertEquals(12, paintRun("row1Type", 3, "row1Progress", 8, "row1LaneSide", 0, "superMode", true));
+        assertEquals(12, paintRun("row2Type", 3, "row2Progress", 15, "row2LaneSide", 0, "superMode", true));
     }
 
     /**
