@@ -397,7 +397,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                             }
                             // The sum is taken in double and narrowed back to float, so the value
                             // drifts slightly from exact multiples of 0.33.
-                            this.distance = ((float)(this.distance + 0.33D));
+                            this.distance += 0.33;
 
                             // Three water phases step the tiles by 41 px, one third of their 123
                             // px spacing, so the strip looks continuous.
@@ -2368,7 +2368,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawImage(ResourceManager.loadImage("speed"), 5, 120, 20);
                     graphics.drawString(String.valueOf(this.speedTimer), 80, 120, 20);
                 }
-                this.blink = (!this.blink);
+                this.blink = !this.blink;
             } else {
                 graphics.drawImage(ResourceManager.loadImage("speed"), 5, 120, 20);
                 graphics.drawString(String.valueOf(this.speedTimer), 80, 120, 20);
@@ -2406,7 +2406,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawImage(ResourceManager.loadImage("super1"), 15, 50, 20);
                     graphics.drawString(String.valueOf(this.superTimer), 80, 70, 20);
                 }
-                this.blink = (!this.blink);
+                this.blink = !this.blink;
             } else {
                 graphics.drawImage(ResourceManager.loadImage("super1"), 15, 50, 20);
                 graphics.drawString(String.valueOf(this.superTimer), 80, 70, 20);
@@ -2487,7 +2487,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
         // At 0.33 per tick the value stays on such a number for about three ticks, and each paint
         // in that time resets the timer.
         if ((int)this.distance % 100 == 0 && (int)this.distance != 0) {
-            this.popupDistance = ((int)this.distance);
+            this.popupDistance = (int)this.distance;
             this.popupTimer = 9;
         }
         // The panel drops in while the timer runs from 9 to 7 at y 60, then rises 10 px per paint
@@ -2605,7 +2605,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 if (this.blink) {
                     graphics.drawString("按任意键继续", this.screenWidth / 2, this.screenHeight - 20, 33);
                 }
-                this.blink = (!this.blink);
+                this.blink = !this.blink;
                 break;
             case 5:
                 graphics.drawImage(ResourceManager.loadImage("mainmenu"), this.screenWidth / 2, this.screenHeight / 2, 3);
@@ -2624,7 +2624,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                 } else {
                     graphics.drawImage(ResourceManager.loadImage("arrow"), 280, 345, 20);
                 }
-                this.blink = (!this.blink);
+                this.blink = !this.blink;
                 break;
             case 7:
                 graphics.drawImage(ResourceManager.loadImage("tengtiao"), 0, 0, 20);
@@ -2756,7 +2756,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawRegion(ResourceManager.loadImage("arrow"), 0, 0, 77, 39, Sprite.TRANS_ROT180, this.screenWidth / 2 - 25, this.screenHeight - 110, 40);
                 }
 
-                this.blink = (!this.blink);
+                this.blink = !this.blink;
                 break;
             case 16:
                 graphics.drawImage(ResourceManager.loadImage("tengtiao"), 0, 0, 20);
@@ -2773,7 +2773,7 @@ public final class RunnerCanvas extends GameCanvas implements Runnable
                     graphics.drawRegion(ResourceManager.loadImage("arrow"), 0, 0, 77, 39, Sprite.TRANS_NONE, this.screenWidth - 50, this.screenHeight - 45 - 120, 3);
                 }
 
-                this.blink = (!this.blink);
+                this.blink = !this.blink;
                 break;
             case 17:
                 graphics.drawImage(ResourceManager.loadImage("tengtiao"), 0, 0, 20);
