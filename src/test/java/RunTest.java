@@ -30,23 +30,17 @@ public class RunTest
      */
     private static int paintRun(Object... fields) throws Exception
     {
-        return rollRun(new int[0], fields);
-    }
-
-    /**
-     * As paintRun, with ResourceManager's rolls set to these draws just before the paint.
-     */
-    private static int rollRun(int[] draws, Object... fields) throws Exception
-    {
         int[] screen = new int[1];
-        RunTest.phone.onEventThread(() -> screen[0] = paintNow(draws, fields));
+        RunTest.phone.onEventThread(() -> screen[0] = paintNow(new int[0], fields));
         return screen[0];
     }
 
     /**
-     * The work of rollRun, on the calling thread.
+     * The work of paintRun on the calling thread, with ResourceManager's rolls set to these draws
+     * just before the paint. A test that checks other fields than the screen calls it on the event
+     * thread and reads them in the same step, before the phone's next paint can change them.
      */
-    private static int paintNow(int[] draws, Object[] fields) throws Exception
+    private static int paintNow(int[] draws, Object... fields) throws Exception
     {
         RunTest.phone.set("countingDown", true, "countdown", 3, "screenState", 12, "row1Type", 0, "row2Type", 0,
             "row1Progress", 0, "row2Progress", 0, "laneOffset", 0, "jumping", false, "jumpFrame", 0,
@@ -165,21 +159,24 @@ public class RunTest
     @Test
     public void pickupsInThePlayersLane() throws Exception
     {
-        paintRun("row1Type", 1, "row1LaneSide", 2, "laneOffset", 100, "row1Progress", 8);
-        assertEquals(1, phone.number("runCoins"));
-        paintRun("row1Type", 1, "row1LaneSide", 1, "laneOffset", 0, "row1Progress", 8);
-        assertEquals(0, phone.number("runCoins"));
-        paintRun("row2Type", 1, "row2LaneSide", 1, "laneOffset", -100, "row2Progress", 15);
-        assertEquals(1, phone.number("runCoins"));
-        int[] ticks = {60, 90, 150};
-        for (int level = 1; level <= 3; level++)
+        phone.onEventThread(() ->
         {
-            paintRun("row1Type", 4, "row1LaneSide", 0, "row1Progress", 8, "speedLevel", level, "speedTimer", 0);
-            assertEquals(ticks[level - 1], phone.number("speedTimer"));
-            paintRun("row1Type", 5, "row1LaneSide", 0, "row1Progress", 8, "superLevel", level, "superTimer", 0);
-            assertEquals(ticks[level - 1], phone.number("superTimer"));
+            paintNow(new int[0], "row1Type", 1, "row1LaneSide", 2, "laneOffset", 100, "row1Progress", 8);
+            assertEquals(1, phone.number("runCoins"));
+            paintNow(new int[0], "row1Type", 1, "row1LaneSide", 1, "laneOffset", 0, "row1Progress", 8);
             assertEquals(0, phone.number("runCoins"));
-        }
+            paintNow(new int[0], "row2Type", 1, "row2LaneSide", 1, "laneOffset", -100, "row2Progress", 15);
+            assertEquals(1, phone.number("runCoins"));
+            int[] ticks = {60, 90, 150};
+            for (int level = 1; level <= 3; level++)
+            {
+                paintNow(new int[0], "row1Type", 4, "row1LaneSide", 0, "row1Progress", 8, "speedLevel", level, "speedTimer", 0);
+                assertEquals(ticks[level - 1], phone.number("speedTimer"));
+                paintNow(new int[0], "row1Type", 5, "row1LaneSide", 0, "row1Progress", 8, "superLevel", level, "superTimer", 0);
+                assertEquals(ticks[level - 1], phone.number("superTimer"));
+                assertEquals(0, phone.number("runCoins"));
+            }
+        });
     }
 
     /**
@@ -213,27 +210,30 @@ public class RunTest
     @Test
     public void rollBands() throws Exception
     {
-        int[][] firstRow = {{1, 1}, {30, 1}, {31, 2}, {60, 2}, {61, 3}, {80, 3}, {81, 4}, {85, 4}, {86, 5}, {90, 5}, {91, 1}, {100, 1}};
-        for (int[] roll : firstRow)
+        phone.onEventThread(() ->
         {
-            rollRun(new int[] {roll[0] - 1}, "row1Progress", 13, "speedLevel", 1, "superLevel", 1);
-            assertEquals("roll " + roll[0], roll[1], phone.number("row1Type"));
-        }
-        rollRun(new int[] {82}, "row1Progress", 13, "speedLevel", 0);
-        assertEquals(1, phone.number("row1Type"));
-        rollRun(new int[] {87}, "row1Progress", 13, "superLevel", 0);
-        assertEquals(1, phone.number("row1Type"));
-        rollRun(new int[] {31}, "row1Progress", 13);
-        assertEquals("fire", phone.get("row1TreeName"));
-        int[][] secondRow = {{1, 1}, {35, 1}, {36, 3}, {40, 3}, {41, 2}, {100, 2}};
-        for (int[] roll : secondRow)
-        {
-            rollRun(new int[] {roll[0] - 1}, "row2Progress", 20);
-            assertEquals("roll " + roll[0], roll[1], phone.number("row2Type"));
-        }
-        assertEquals("fire", phone.get("row2TreeName"));
-        rollRun(new int[] {40}, "row2Progress", 20);
-        assertEquals("tree2", phone.get("row2TreeName"));
+            int[][] firstRow = {{1, 1}, {30, 1}, {31, 2}, {60, 2}, {61, 3}, {80, 3}, {81, 4}, {85, 4}, {86, 5}, {90, 5}, {91, 1}, {100, 1}};
+            for (int[] roll : firstRow)
+            {
+                paintNow(new int[] {roll[0] - 1}, "row1Progress", 13, "speedLevel", 1, "superLevel", 1);
+                assertEquals("roll " + roll[0], roll[1], phone.number("row1Type"));
+            }
+            paintNow(new int[] {82}, "row1Progress", 13, "speedLevel", 0);
+            assertEquals(1, phone.number("row1Type"));
+            paintNow(new int[] {87}, "row1Progress", 13, "superLevel", 0);
+            assertEquals(1, phone.number("row1Type"));
+            paintNow(new int[] {31}, "row1Progress", 13);
+            assertEquals("fire", phone.get("row1TreeName"));
+            int[][] secondRow = {{1, 1}, {35, 1}, {36, 3}, {40, 3}, {41, 2}, {100, 2}};
+            for (int[] roll : secondRow)
+            {
+                paintNow(new int[] {roll[0] - 1}, "row2Progress", 20);
+                assertEquals("roll " + roll[0], roll[1], phone.number("row2Type"));
+            }
+            assertEquals("fire", phone.get("row2TreeName"));
+            paintNow(new int[] {40}, "row2Progress", 20);
+            assertEquals("tree2", phone.get("row2TreeName"));
+        });
     }
 
     /**
