@@ -118,7 +118,7 @@ public class RunTest
         int[] step = new int[1];
         phone.onEventThread(() ->
         {
-            paintNow(new int[0], new Object[] {"speedTimer", 0, "frameDelay", 160});
+            paintNow(new int[0], "speedTimer", 0, "frameDelay", 160);
             phone.set("countdown", 0, "countingDown", false);
             Thread.sleep(1000);
             step[0] = phone.number("row1Progress");
@@ -139,8 +139,8 @@ public class RunTest
         // sides 1 and 2.
         phone.onEventThread(() ->
         {
-            paintNow(new int[] {65, 37, 1, 2}, new Object[] {"row1Progress", 12, "row2Progress", 19, "row1LaneSide", 0,
-                "row2LaneSide", 0, "speedTimer", 0, "frameDelay", 160});
+            paintNow(new int[] {65, 37, 1, 2}, "row1Progress", 12, "row2Progress", 19, "row1LaneSide", 0,
+                "row2LaneSide", 0, "speedTimer", 0, "frameDelay", 160);
             phone.set("countdown", 0, "countingDown", false);
         });
         assertTrue(phone.waitFor("row1Progress", 0));
